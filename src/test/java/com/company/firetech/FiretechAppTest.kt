@@ -1,0 +1,70 @@
+package com.company.firetech
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.v2.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import org.junit.Rule
+import org.junit.Test
+
+class FiretechAppTest {
+    @get:Rule
+    val rule = createComposeRule()
+
+    private fun show(score: Int, totalQuestions: Int, timeTakenSeconds: Int = 210, rewardTitle: String = "GOLDEN_TROPHY") =
+        rule.setContent { FiretechApp(score, totalQuestions, timeTakenSeconds, rewardTitle) }
+
+    private fun click(text: String) = rule.runOnUiThread { rule.onNodeWithText(text).performClick() }
+
+    @Test
+    fun passLayoutShowsScoreTimeAndReward() {
+        show(8, 10)
+        listOf("Congratulations!", "8 / 10", "03:30", "GOLDEN TROPHY").forEach { rule.onNodeWithText(it).assertIsDisplayed() }
+        rule.onNodeWithText("Better Luck Next Time").assertDoesNotExist()
+    }
+
+    @Test
+    fun failLayoutShowsScoreAndNoReward() {
+        show(2, 10)
+        rule.onNodeWithText("Better Luck Next Time").assertIsDisplayed()
+        rule.onNodeWithText("2 / 10").assertIsDisplayed()
+        rule.onNodeWithText("GOLDEN TROPHY").assertDoesNotExist()
+    }
+
+    @Test
+    fun reviewButtonOpensReview() {
+        show(8, 10)
+        click("REVIEW YOUR ANSWERS")
+        rule.onNodeWithText("Review").assertIsDisplayed()
+    }
+
+    @Test
+    fun retakeOpensDashboard() {
+        show(8, 10)
+        click("RETAKE (MVP: Not Allowed)")
+        rule.onNodeWithText("Dashboard").assertIsDisplayed()
+    }
+
+    @Test
+    fun practiceAgainOpensDashboard() {
+        show(2, 10)
+        click("PRACTICE AGAIN (MVP: Disabled)")
+        rule.onNodeWithText("Dashboard").assertIsDisplayed()
+    }
+
+    @Test
+    fun passMarkRoundsDownAndMinutesGoPastTen() {
+        var result by mutableStateOf(listOf(7, 10, 650))
+        rule.setContent { FiretechApp(result[0], result[1], result[2], "GOLDEN_TROPHY") }
+        rule.onNodeWithText("10:50").assertIsDisplayed()
+        for ((score, total, passes) in listOf(Triple(7, 10, true), Triple(6, 10, false), Triple(0, 0, true))) {
+            result = listOf(score, total, 650)
+            rule.waitForIdle()
+            if (passes) rule.onNodeWithText("Congratulations!").assertIsDisplayed()
+            else rule.onNodeWithText("Better Luck Next Time").assertIsDisplayed()
+        }
+    }
+}
