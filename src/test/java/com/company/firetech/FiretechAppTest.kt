@@ -14,8 +14,8 @@ class FiretechAppTest {
     @get:Rule
     val rule = createComposeRule()
 
-    private fun show(score: Int, totalQuestions: Int, timeTakenSeconds: Int = 210, rewardTitle: String = "GOLDEN_TROPHY") =
-        rule.setContent { FiretechApp(score, totalQuestions, timeTakenSeconds, rewardTitle) }
+    private fun show(score: Int, totalQuestions: Int) =
+        rule.setContent { FiretechApp(score, totalQuestions, 210, "GOLDEN_TROPHY") }
 
     private fun click(text: String) = rule.runOnUiThread { rule.onNodeWithText(text).performClick() }
 
