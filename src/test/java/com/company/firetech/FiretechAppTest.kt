@@ -17,7 +17,11 @@ class FiretechAppTest {
     private fun show(score: Int, totalQuestions: Int) =
         rule.setContent { FiretechApp(score, totalQuestions, 210, "GOLDEN_TROPHY") }
 
-    private fun click(text: String) = rule.runOnUiThread { rule.onNodeWithText(text).performClick() }
+    private fun assertButtonOpens(score: Int, button: String, title: String) {
+        show(score, 10)
+        rule.runOnUiThread { rule.onNodeWithText(button).performClick() }
+        rule.onNodeWithText(title).assertIsDisplayed()
+    }
 
     @Test
     fun passLayoutShowsScoreTimeAndReward() {
@@ -35,25 +39,13 @@ class FiretechAppTest {
     }
 
     @Test
-    fun reviewButtonOpensReview() {
-        show(8, 10)
-        click("REVIEW YOUR ANSWERS")
-        rule.onNodeWithText("Review").assertIsDisplayed()
-    }
+    fun reviewButtonOpensReview() = assertButtonOpens(8, "REVIEW YOUR ANSWERS", "Review")
 
     @Test
-    fun retakeOpensDashboard() {
-        show(8, 10)
-        click("RETAKE (MVP: Not Allowed)")
-        rule.onNodeWithText("Dashboard").assertIsDisplayed()
-    }
+    fun retakeOpensDashboard() = assertButtonOpens(8, "RETAKE (MVP: Not Allowed)", "Dashboard")
 
     @Test
-    fun practiceAgainOpensDashboard() {
-        show(2, 10)
-        click("PRACTICE AGAIN (MVP: Disabled)")
-        rule.onNodeWithText("Dashboard").assertIsDisplayed()
-    }
+    fun practiceAgainOpensDashboard() = assertButtonOpens(2, "PRACTICE AGAIN (MVP: Disabled)", "Dashboard")
 
     @Test
     fun passMarkRoundsDownAndMinutesGoPastTen() {
