@@ -70,7 +70,7 @@ fun ResultScreen(
         horizontalAlignment = Alignment.Companion.CenterHorizontally
     ) {
 
-        // --- 1. BRANDING HEADER ---
+        // --- BRANDING HEADER ---
         Text(
             text = "FIRETECH",
             color = FireRed,
