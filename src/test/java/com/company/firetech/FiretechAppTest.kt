@@ -49,11 +49,11 @@ class FiretechAppTest {
 
     @Test
     fun passMarkRoundsDownAndMinutesGoPastTen() {
-        var result by mutableStateOf(listOf(7, 10, 650))
-        rule.setContent { FiretechApp(result[0], result[1], result[2], "GOLDEN_TROPHY") }
+        var result by mutableStateOf(7 to 10)
+        rule.setContent { FiretechApp(result.first, result.second, 650, "GOLDEN_TROPHY") }
         rule.onNodeWithText("10:50").assertIsDisplayed()
         for ((score, total, passes) in listOf(Triple(7, 10, true), Triple(6, 10, false), Triple(0, 0, true))) {
-            result = listOf(score, total, 650)
+            result = score to total
             rule.waitForIdle()
             if (passes) rule.onNodeWithText("Congratulations!").assertIsDisplayed()
             else rule.onNodeWithText("Better Luck Next Time").assertIsDisplayed()
